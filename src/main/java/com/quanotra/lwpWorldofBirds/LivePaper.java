@@ -424,7 +424,7 @@ public class LivePaper extends WallpaperService
 
 			// x and y here is actual x and y on on screen.
 
-			if ("android.wallpaper.tap".equals(action)&&  styleFlag.equals("0")) {
+			if ("android.wallpaper.tap".equals(action)&&  !styleFlag.equals("0")) {
 				// Screen tap converted to field coordinates by removing the page offset.
 				createCircle(x - offsetX, y - offsetY );
 			}
@@ -588,7 +588,9 @@ public class LivePaper extends WallpaperService
 				}
 
 				bg_container = Bitmap.createBitmap(tempBitmap,0,0,tempBitmap.getWidth(),tempBitmap.getHeight(),matrix,true);
-				tempBitmap.recycle();
+				// At scale 1 createBitmap hands back tempBitmap itself, which then stays in use.
+				if(bg_container != tempBitmap)
+					tempBitmap.recycle();
 			}
 
 			// Two-digit codes are tested first, because endsWith("0") through endsWith("7") would
@@ -688,7 +690,9 @@ public class LivePaper extends WallpaperService
 					snowItems[i] = new SnowItem(screenWidth,screenHeight,snowContainer);
 				}
 
-				tempsnowBitmap.recycle();
+				// snowContainer[0] is tempsnowBitmap itself: the full-size copy is the decoded bitmap.
+				if(tempsnowBitmap != snowContainer[0])
+					tempsnowBitmap.recycle();
 			}
 			else
 			{
