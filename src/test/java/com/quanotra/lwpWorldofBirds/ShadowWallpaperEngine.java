@@ -35,7 +35,7 @@ public class ShadowWallpaperEngine
 			new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> {
 				if (method.getName().equals("lockCanvas"))
 				{
-					return frame == null ? null : new Canvas(frame);
+					return new Canvas(frame);
 				}
 				if (method.getName().equals("unlockCanvasAndPost"))
 				{
