@@ -177,6 +177,9 @@ public class LivePaper extends WallpaperService
 			Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			screenWidth = display.getWidth();
 			screenHeight = display.getHeight();
+			// The surface size is not known yet: the seed circles spread over one screen.
+			width = screenWidth;
+			height = screenHeight;
 			
 			
 			mPrefs = getSharedPreferences("lwpWorldofBirds", 0);
@@ -328,6 +331,9 @@ public class LivePaper extends WallpaperService
 		@Override
 		public void onSurfaceCreated(SurfaceHolder holder) 
 		{
+			// A surface made again after onSurfaceDestroyed needs the background and flakes back.
+			if(bg_container == null)
+				onSharedPreferenceChanged(mPrefs, null);
 			super.onSurfaceCreated(holder);
 		}
 
@@ -710,8 +716,8 @@ public class LivePaper extends WallpaperService
 		@Override
 		public void onSurfaceDestroyed(SurfaceHolder holder) 
 		{
-			// bg_container is null after this, so the next preference change decodes the
-			// background again.
+			// bg_container is null after this, so the next surface or preference change decodes
+			// the background again.
 			for(int i = 0,len = snowItems.length;i<len;i++)
 			{
 				snowItems[i] = null;
@@ -730,6 +736,13 @@ public class LivePaper extends WallpaperService
 				bg_container = null;
 			}
 			super.onSurfaceDestroyed(holder);
+		}
+
+		@Override
+		public void onDestroy()
+		{
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
+			super.onDestroy();
 		}
 	}
 

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.service.wallpaper.WallpaperService;
@@ -207,7 +208,7 @@ public class LivePaperTest
 	}
 
 	@Test
-	public void hiddenStopsTheFramesVisibleRestartsThemDestroyDropsThem()
+	public void hiddenStopsTheFramesVisibleRestartsThemNewSurfaceRedrawsDestroyDropsThem()
 	{
 		ShadowWallpaperEngine host = ShadowWallpaperEngine.start("0", "0");
 		idle(400);
@@ -219,6 +220,13 @@ public class LivePaperTest
 		host.engine.onVisibilityChanged(true);
 		idle(1000);
 		assertTrue(host.posted >= hidden + 25);
+
+		// A surface made again on the same engine shows the picture again.
+		host.engine.onSurfaceDestroyed(host.holder);
+		host.frame.eraseColor(Color.BLACK);
+		host.engine.onSurfaceCreated(host.holder);
+		host.engine.onSurfaceChanged(host.holder, PixelFormat.RGBA_8888, 320, 470);
+		assertEquals(photo(R.drawable.photo1), bottom(host));
 
 		host.engine.onDestroy();
 		int destroyed = host.posted;
