@@ -182,7 +182,7 @@ public class LivePaper extends WallpaperService
 			height = screenHeight;
 			
 			
-			mPrefs = getSharedPreferences("lwpWorldofBirds", 0);
+			mPrefs = getSharedPreferences("lwpWorldofBirds", Context.MODE_PRIVATE);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 			onSharedPreferenceChanged(mPrefs, null);
 			
@@ -603,10 +603,10 @@ public class LivePaper extends WallpaperService
 			// also match "10" through "17".
 			if(styleFlag.endsWith("10"))
 			{
-				mSetColor =-3355444;
+				mSetColor = Color.LTGRAY;
 			} else if(styleFlag.endsWith("11"))
 			{
-				mSetColor =-1;
+				mSetColor = Color.WHITE;
 			} else if(styleFlag.endsWith("12"))
 			{
 				mSetColor =-1296;
@@ -666,11 +666,11 @@ public class LivePaper extends WallpaperService
 			} 
 			else if(styleFlag.endsWith("8"))
 			{
-				mSetColor = -7829368;
+				mSetColor = Color.GRAY;
 			}
 			else if(styleFlag.endsWith("9"))
 			{
-				mSetColor = -12303292;
+				mSetColor = Color.DKGRAY;
 			}
 			
 			
