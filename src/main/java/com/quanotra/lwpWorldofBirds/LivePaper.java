@@ -465,7 +465,7 @@ public class LivePaper extends WallpaperService
 						}
 
 						iterationCount++;
-						if (iterationCount % (2) == 0) {
+						if (iterationCount % 2 == 0) {
 							createRandomCircle();
 						}
 					}
@@ -481,8 +481,8 @@ public class LivePaper extends WallpaperService
 		void createRandomCircle() {
 			// width is two screens outside preview, so circles spread over the whole scrollable
 			// field.
-			int x = (int) ((width) * Math.random());
-			int y = (int) ((height) * Math.random());
+			int x = (int) (width * Math.random());
+			int y = (int) (height * Math.random());
 			createCircle(x, y);
 		}
 
@@ -494,7 +494,7 @@ public class LivePaper extends WallpaperService
 
 			// Radius 40 to 60 px; lifetime 40 to 59 ticks.
 			float radius = (float) (40.0 + Math.random() * 20);
-			float yFraction = (float) y / (float) height;
+			float yFraction = (float) y / height;
 			// randomize color for fraction; it's too predictable otherwise.
 			yFraction += 0.05F;
 			yFraction -= (float) (0.1F * Math.random());
@@ -506,7 +506,7 @@ public class LivePaper extends WallpaperService
 			}
 			int color = getColor(yFraction);
 			int steps = ((int) (Math.random() * 20)) + 40;
-			BokehRainbowCircle circle = new BokehRainbowCircle((float) x, (float) y, radius, color, steps);
+			BokehRainbowCircle circle = new BokehRainbowCircle(x, y, radius, color, steps);
 
 			synchronized (circles) {
 				circles.add(circle);
