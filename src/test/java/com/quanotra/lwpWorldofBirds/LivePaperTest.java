@@ -12,6 +12,7 @@ import java.util.function.IntPredicate;
 
 import android.app.AlertDialog;
 import android.app.WallpaperInfo;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -65,7 +66,7 @@ public class LivePaperTest
 
 	static void choose(String key, String value)
 	{
-		RuntimeEnvironment.getApplication().getSharedPreferences("lwpWorldofBirds", 0).edit().putString(key, value).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("lwpWorldofBirds", Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.quanotra.lwpWorldofBirds;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -63,7 +64,7 @@ public class ShadowWallpaperEngine
 	 */
 	static ShadowWallpaperEngine start(String background, String style)
 	{
-		RuntimeEnvironment.getApplication().getSharedPreferences("lwpWorldofBirds", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("lwpWorldofBirds", Context.MODE_PRIVATE).edit()
 				.putString("background_choose", background).putString("style_choose", style).commit();
 		WallpaperService.Engine engine = Robolectric.setupService(LivePaper.class).onCreateEngine();
 		ShadowWallpaperEngine host = Shadow.extract(engine);
